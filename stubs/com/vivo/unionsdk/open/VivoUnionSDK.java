@@ -1,0 +1,12 @@
+// Stand-in for vivo's union SDK: init only logs the app id.
+package com.vivo.unionsdk.open;
+
+import android.content.Context;
+import android.util.Log;
+
+public class VivoUnionSDK {
+
+    public static void initSdk(Context context, String appId, boolean debug) {
+        Log.d("VivoUnionSDK", "initSdk: " + appId);
+    }
+}
